@@ -1,0 +1,8 @@
+package mobi.evnevik.android.soundmeter;
+
+/**
+ * Empty Holder!
+ *  
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,26 @@
+package mobi.evnevik.android.soundmeter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import mobi.evnevik.adroid.soundmeter.R;
+
+final  class NoSensorLookListener implements View.OnClickListener {
+    final NoSensorDialog dialog;
+    NoSensorLookListener (final NoSensorDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Opens the URI held in the no_Thermo string resource with a VIEW intent, then dismisses the
+     * dialog.
+     */
+    public final void onClick(final View v) {
+        Intent it = new Intent();
+        it.setData(Uri.parse(dialog.context.getResources().getString(R.string.no_Thermo)));
+        it.setAction("android.intent.action.VIEW");
+        dialog.context.startActivity(it);
+        dialog.dismiss();
+    }
+}
