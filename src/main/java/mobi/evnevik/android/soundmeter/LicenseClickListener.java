@@ -13,10 +13,10 @@ final class LicenseClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click is passed to LicenseActivity.handleClick with the activity given at
+     * Every click is passed to LicenseActivity.agreeAndContinue with the activity given at
      * construction.
      */
     public final void onClick(final View v) {
-        LicenseActivity.handleClick(activity);
+        LicenseActivity.agreeAndContinue(activity);
     }
 }

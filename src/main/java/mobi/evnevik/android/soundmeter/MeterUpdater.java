@@ -148,8 +148,8 @@ final  class MeterUpdater implements Runnable {
                 }
                 
                 // if 0 means no microphone, so show no mic dialog
-                if (activity.soundLevel == 0){
-                	// A reading of exactly 0 is taken to mean no microphone. The dialog is shown
+                if (amp == 0){
+                	// A raw reading of exactly 0 is taken to mean no microphone. The dialog is shown
                 	// only while firstUse is set, and writePref runs right after.
                 	if (activity.firstUse){
                     	NoSensorDialog dialog = new NoSensorDialog(activity);

@@ -31,7 +31,7 @@ import mobi.evnevik.android.fw3.control.ExitDialog;
 import mobi.evnevik.android.fw3.control.GiftDialog;
 import mobi.evnevik.android.fw3.control.OwnDialog;
 import mobi.evnevik.android.fw3.core.util.AppState;
-import mobi.evnevik.android.fw3.core.util.EventParams;
+import mobi.evnevik.android.fw3.event.params.EventParams;
 
 /**
  * Main meter screen. sampleTask runs on the main-thread Handler, and display settings are reloaded
@@ -397,6 +397,13 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     boolean firstUse = true;
     void userUp() {
     	firstUse = false;
+	}
+
+    /** Records that the first use is over, so the no-microphone dialog shows once. */
+    static void writePref(SoundMeterActivity activity) {
+		activity.prefsEditor.putBoolean("isFirstUse", false);
+		activity.prefsEditor.commit();
+		activity.userUp();
 	}
     
     AdInfo adInfo;
