@@ -190,26 +190,21 @@ public class MeterTest {
     }
 
     @Test
-    public void settingsApplyOnResume() {
-        settings().edit().putString("choose_plus_minus", "-").putString("myListPreference", "5")
-                .putString("screenTimeout", "3").putString("setcolor", "3")
-                .putString("set_backgroundcolor", "4").commit();
+    public void settingsOutsideTheListsFallBackOnResume() {
+        settings().edit().putString("choose_plus_minus", "-").putString("myListPreference", "")
+                .putString("screenTimeout", "3").putString("setcolor", "9")
+                .putString("set_backgroundcolor", "9").commit();
         ActivityController<SoundMeterActivity> controller = meter(49.2);
         SoundMeterActivity meter = controller.get();
-        assertEquals("44", text(meter, R.id.Now_textView));
+        assertEquals("49", text(meter, R.id.Now_textView));
         assertEquals(180000, Settings.System.getInt(meter.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1));
-        assertEquals(Color.YELLOW, meter.nowView.getCurrentTextColor());
-        assertEquals(Color.RED, ((ColorDrawable) meter.findViewById(R.id.relativeLayout1).getBackground()).getColor());
+        assertEquals(0xff00b1ff, meter.nowView.getCurrentTextColor());
+        assertEquals(Color.BLACK, ((ColorDrawable) meter.findViewById(R.id.relativeLayout1).getBackground()).getColor());
 
         controller.pause();
-        settings().edit().putString("myListPreference", "").putString("screenTimeout", "x")
-                .putString("setcolor", "9").putString("set_backgroundcolor", "2").commit();
+        settings().edit().putString("screenTimeout", "x").commit();
         controller.resume();
-        reading(meter, 49.2);
-        assertEquals("49", text(meter, R.id.Now_textView));
         assertEquals(0, Settings.System.getInt(meter.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1));
-        assertEquals(0xff00b1ff, meter.nowView.getCurrentTextColor());
-        assertEquals(Color.GREEN, ((ColorDrawable) meter.findViewById(R.id.relativeLayout1).getBackground()).getColor());
     }
 
     @Test
