@@ -71,6 +71,7 @@ public class ShadowMicrophone extends ShadowMediaRecorder {
     @Implementation
     protected int getMaxAmplitude() {
         if (samples == null || samples.remaining() < 2) {
+            wav = null;
             throw new IllegalStateException("no microphone");
         }
         int max = 0;

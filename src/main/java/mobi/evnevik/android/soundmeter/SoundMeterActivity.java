@@ -188,8 +188,8 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
         handler = new Handler();
         Typeface digFont = Typeface.createFromAsset(this.getAssets(),"fonts/DS-DIGIB.TTF");
         displayMetrics = new DisplayMetrics();
-		screenWidth = displayMetrics.widthPixels;
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		screenWidth = displayMetrics.widthPixels;
         imageView = (ImageView)findViewById(R.id.imageView3);
         adviseView = (TextView)findViewById(R.id.Advise_textView);
         

@@ -37,10 +37,12 @@ public final class SoundSampler extends Thread {
             
             sumDb = 0;
             int i = 0;
+            long giveUp = System.currentTimeMillis() + 1000;
             
             // Only positive values count toward sensitivity. An amplitude of 0 gives -Infinity and
-            // 1 gives 0, so neither is counted.
-            while (i < sensitivity) {
+            // 1 gives 0, so neither is counted. After a second the wait ends with what was read so
+            // far, so a microphone that hears nothing gives 0.
+            while (i < sensitivity && System.currentTimeMillis() < giveUp) {
 	        	double amplitude = recorder.getMaxAmplitude();
 	        			double amp = (double)amplitude;
 	        			double dbtemp = 10 * Math.log(amp);
@@ -58,7 +60,12 @@ public final class SoundSampler extends Thread {
             finalDecibel = sumDb / sensitivity;
 
         } catch (Exception e) {
-            // Don't output anything here
+            // Don't output anything here. The failed recorder is released, and the next call
+            // sets up a new one.
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
         return finalDecibel;
     }

@@ -53,6 +53,7 @@ public class EntryTest {
         Activity shown = Robolectric.buildActivity(SoundMeterActivity.class, meter).setup().get();
         shadowOf(shown.getMainLooper()).idle();
         assertEquals("49", text(shown, R.id.Now_textView));
+        assertEquals(shown.getResources().getDisplayMetrics().widthPixels, SoundMeterActivity.screenWidth, 0);
     }
 
     @Test

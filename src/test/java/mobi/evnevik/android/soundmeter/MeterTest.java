@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.Process;
 import android.os.Vibrator;
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
@@ -37,9 +39,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowVibrator;
 
 import mobi.evnevik.adroid.soundmeter.R;
@@ -187,6 +193,39 @@ public class MeterTest {
         dialog.findViewById(R.id.cancelBtn).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(null, shadowOf(meter).getNextStartedActivity());
+    }
+
+    /** A microphone that hears nothing at all. */
+    @Implements(MediaRecorder.class)
+    public static class DeafMicrophone extends ShadowMediaRecorder {
+        @Implementation
+        protected int getMaxAmplitude() {
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = DeafMicrophone.class)
+    public void aMicrophoneThatHearsNothingReadsZero() throws InterruptedException {
+        SoundSampler.stopRecording();
+        // read on another thread, so that a wait that never ends fails the test and does not hang it
+        double[] level = {-1};
+        Thread reading = new Thread(() -> level[0] = SoundSampler.getDecibels(2));
+        reading.setDaemon(true);
+        reading.start();
+        reading.join(10000);
+        assertEquals(0, level[0], 0);
+    }
+
+    @Test
+    public void aMicrophoneBusyAtOneReadingServesTheNext() {
+        File sound = hear(49.2);
+        ShadowMicrophone.play(null);
+        SoundMeterActivity meter = Robolectric.buildActivity(SoundMeterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowMicrophone.play(sound);
+        meter.sampleTask.run();
+        assertEquals("49", text(meter, R.id.Now_textView));
     }
 
     @Test

@@ -35,7 +35,7 @@ final class Phone {
     }
 
     /** From the next reading on the microphone hears these peaks, a tenth of a second each. */
-    static void hear(int... tenths) {
+    static File hear(int... tenths) {
         ByteBuffer wav = ByteBuffer.allocate(44 + tenths.length * 1600).order(ByteOrder.LITTLE_ENDIAN);
         wav.putInt(0x46464952).putInt(36 + tenths.length * 1600).putInt(0x45564157)
                 .putInt(0x20746d66).putInt(16).putShort((short) 1).putShort((short) 1)
@@ -46,8 +46,9 @@ final class Phone {
                 wav.putShort((short) (i % 2 == 0 ? peak : -peak));
             }
         }
+        File file;
         try {
-            File file = File.createTempFile("tone", ".wav");
+            file = File.createTempFile("tone", ".wav");
             file.deleteOnExit();
             Files.write(file.toPath(), wav.array());
             ShadowMicrophone.play(file);
@@ -55,13 +56,14 @@ final class Phone {
             throw new UncheckedIOException(e);
         }
         SoundSampler.stopRecording();
+        return file;
     }
 
     /** From the next reading on the microphone hears a steady sound at this level, for a minute. */
-    static void hear(double level) {
+    static File hear(double level) {
         int[] tenths = new int[600];
         Arrays.fill(tenths, loudness(level));
-        hear(tenths);
+        return hear(tenths);
     }
 
     /** The meter, as HelpActivity starts it, hearing a steady sound; its first readings are taken. */
