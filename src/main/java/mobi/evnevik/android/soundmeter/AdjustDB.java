@@ -25,7 +25,7 @@ public class AdjustDB extends PreferenceActivity {
     EditText thresholdInput;
     AlertDialog thresholdDialog;
 
-    private static EditTextPreference adjustDbPref;
+    private EditTextPreference adjustDbPref;
     private Preference shortcutPref;
     private Preference thresholdsPref;
     private Preference contrastPref;

@@ -118,11 +118,11 @@ final  class MeterUpdater implements Runnable {
                 	
                     if(activity.soundLevel > 100.0D){
                     	activity.maxDecibel = 100.0D;
+                    } else {
+                    	// maxDecibel keeps the unshifted level, up to 100; the +16 shift is added
+                    	// only to the label.
+                    	activity.maxDecibel = activity.soundLevel;
                     }
-                    
-                    // maxDecibel keeps the unshifted level; the +16 shift is added only to the
-                    // label.
-                    activity.maxDecibel = activity.soundLevel;
                     
                     if (activity.soundLevel > 82.0D){
                     	activity.maxView.setText(df.format(activity.maxDecibel + 16.0D));
