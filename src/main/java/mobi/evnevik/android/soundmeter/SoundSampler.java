@@ -16,7 +16,7 @@ public final class SoundSampler extends Thread {
     /**
      * Each reading is 10 * ln(max amplitude), so an amplitude of 1000 gives about 69.1. The
      * recorder is created once, writes to /dev/null, and keeps running between calls until
-     * stopRecording.
+     * stopRecording or a failure.
      */
     public static double getDecibels(int sensitivity) {
         double finalDecibel = 0;
