@@ -120,10 +120,9 @@ public class About extends Activity implements View.OnClickListener {
 					} catch (Exception e) {
 						StringBuilder url = new StringBuilder();
 						url.append("https://twitter.com/intent/tweet?text=");
-						String mtext = text;
 						try {
-							if (!TextUtils.isEmpty(mtext)) {
-								url.append(URLEncoder.encode(mtext, "UTF-8"));
+							if (!TextUtils.isEmpty(text)) {
+								url.append(URLEncoder.encode(text, "UTF-8"));
 							}
 						} catch (UnsupportedEncodingException e1) {
 							e1.printStackTrace();
@@ -218,10 +217,9 @@ public class About extends Activity implements View.OnClickListener {
 					} catch (Exception e) {
 						StringBuilder u = new StringBuilder();
 						u.append("http://www.facebook.com/sharer/sharer.php?u=");
-						String t = url;
-						if (!TextUtils.isEmpty(t)) {
+						if (!TextUtils.isEmpty(url)) {
 							try {
-								u.append(URLEncoder.encode(t, "UTF-8"));
+								u.append(URLEncoder.encode(url, "UTF-8"));
 							} catch (UnsupportedEncodingException e1) {
 								e1.printStackTrace();
 							}
@@ -286,11 +284,10 @@ public class About extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Bitmap flagBitmap = null;
 		Resources res = getResources();
 		// A new bitmap is decoded on every onStart, that is, each time the screen becomes visible
 		// again.
-		flagBitmap = BitmapFactory.decodeResource(res, R.drawable.about_bg);
+		Bitmap flagBitmap = BitmapFactory.decodeResource(res, R.drawable.about_bg);
 		BitmapDrawable bfd = new BitmapDrawable(res, flagBitmap);
 		
 		View v = findViewById(R.id.about_bg);

@@ -70,7 +70,7 @@ public class AdjustDB extends PreferenceActivity {
 	this.addPreferencesFromResource(R.xml.adjust);
 	this.setTitle(getString(R.string.app_name));
 	adjustDbPref = (EditTextPreference)this.findPreference("adjustdb");
-	shortcutPref = (Preference)this.findPreference("shortcut");
+	shortcutPref = this.findPreference("shortcut");
 	prefs = getSharedPreferences("mobi.evnevik.android.soundmeter_preferences", MODE_PRIVATE);
 	thresholdInput = new EditText(this.getApplicationContext());
 	// No sign allowed, decimal point allowed, so "85.5" can be typed but "-3" cannot.
@@ -84,9 +84,9 @@ public class AdjustDB extends PreferenceActivity {
 	thresholdDialog.setView(thresholdInput);
 	thresholdDialog.setButton(getString(R.string.OK),new ThresholdDialogOkListener(this));
 	shortcutPref.setOnPreferenceClickListener(new ShortcutPreferenceClickListener(this));
-	thresholdsPref = (Preference)this.findPreference("Thresholds");
+	thresholdsPref = this.findPreference("Thresholds");
 	thresholdsPref.setOnPreferenceClickListener(new ThresholdsPreferenceClickListener(this));
-	contrastPref =  (Preference)this.findPreference("contrast");
+	contrastPref =  this.findPreference("contrast");
 	contrastPref.setOnPreferenceClickListener(new ContrastPreferenceClickListener(this));
     }
 

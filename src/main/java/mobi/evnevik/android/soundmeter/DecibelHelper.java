@@ -33,11 +33,8 @@ public final class DecibelHelper {
 	 * branches do the same thing.
 	 */
 	public static void showDbStatus(final TextView tv, final double soundLevel) {
-		Boolean b;
-		
 		String language = Locale.getDefault().getLanguage();
-		b = language.equals("zh") ;
-		if (b){
+		if (language.equals("zh")){
 			if (0 < soundLevel && soundLevel <= 40) {
 				tv.setText(R.string.Comfortable);
 				tv.setTextColor(0xff00ff00);

@@ -20,8 +20,7 @@ public final class ReferenceDialog extends AlertDialog {
 		// Only a "zh" default locale gets the localized layout and string resources; every other
 		// language falls back to the English layout with fixed English labels.
 		String language = Locale.getDefault().getLanguage();
-		Boolean b = language.equals("zh") ;
-		if (b){
+		if (language.equals("zh")){
 			View child = getLayoutInflater().inflate(R.layout.info, null);
 			setButton(context.getString(R.string.contrast),
 					(DialogInterface.OnClickListener) null);

@@ -85,8 +85,7 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
      * SecurityException.
      */
     public static void vibrate2(Activity activity){
-		Vibrator mVibrator;
-		mVibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
+		Vibrator mVibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
 		mVibrator.vibrate(100);
 	}
     

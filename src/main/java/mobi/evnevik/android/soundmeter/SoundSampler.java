@@ -44,8 +44,7 @@ public final class SoundSampler extends Thread {
             // far, so a microphone that hears nothing gives 0.
             while (i < sensitivity && System.currentTimeMillis() < giveUp) {
 	        	double amplitude = recorder.getMaxAmplitude();
-	        			double amp = (double)amplitude;
-	        			double dbtemp = 10 * Math.log(amp);
+	        			double dbtemp = 10 * Math.log(amplitude);
 	        			// only positive readings count toward the average
 	        			
 	        			if (dbtemp > 0 ){
