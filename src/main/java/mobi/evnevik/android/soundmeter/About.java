@@ -77,58 +77,50 @@ public class About extends Activity implements View.OnClickListener {
 			if (isChinese) {
 				String subject = getString(R.string.share_intent_subject);
 				String text = getString(R.string.share_intent_text);
-				if (this != null) {
-					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						i.putExtra(Intent.EXTRA_TEXT, text);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						// Fixing the package means no chooser is shown, so the catch block is the
-						// only fallback.
-						i.setPackage("com.sina.weibo");
-						startActivity(i);
-					} catch (Exception e) {
-						// The title parameter carries the URL-encoded share text, so "a b" becomes
-						// "a+b". With empty text the URL ends at "title=".
-						StringBuilder url = new StringBuilder();
-						url.append("http://v.t.sina.com.cn/share/share.php?title=");
-						if (!TextUtils.isEmpty(text)) {
-							try {
-								url.append(URLEncoder.encode(text, "UTF-8"));
-							} catch (UnsupportedEncodingException e1) {
-								e1.printStackTrace();
-							}
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					i.putExtra(Intent.EXTRA_TEXT, text);
+					// Fixing the package means no chooser is shown, so the catch block is the
+					// only fallback.
+					i.setPackage("com.sina.weibo");
+					startActivity(i);
+				} catch (Exception e) {
+					// The title parameter carries the URL-encoded share text, so "a b" becomes
+					// "a+b". With empty text the URL ends at "title=".
+					StringBuilder url = new StringBuilder();
+					url.append("http://v.t.sina.com.cn/share/share.php?title=");
+					if (!TextUtils.isEmpty(text)) {
+						try {
+							url.append(URLEncoder.encode(text, "UTF-8"));
+						} catch (UnsupportedEncodingException e1) {
+							e1.printStackTrace();
 						}
-						openLink(this, url.toString());
 					}
+					openLink(this, url.toString());
 				}
 			} else {
 				String subject = getString(R.string.share_intent_subject);
 				String text = getString(R.string.share_intent_text);
-				if (this != null) {
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					i.putExtra(Intent.EXTRA_TEXT, text);
+					i.setPackage("com.twitter.android");
+					startActivity(i);
+				} catch (Exception e) {
+					StringBuilder url = new StringBuilder();
+					url.append("https://twitter.com/intent/tweet?text=");
 					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						i.putExtra(Intent.EXTRA_TEXT, text);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage("com.twitter.android");
-						startActivity(i);
-					} catch (Exception e) {
-						StringBuilder url = new StringBuilder();
-						url.append("https://twitter.com/intent/tweet?text=");
-						try {
-							if (!TextUtils.isEmpty(text)) {
-								url.append(URLEncoder.encode(text, "UTF-8"));
-							}
-						} catch (UnsupportedEncodingException e1) {
-							e1.printStackTrace();
+						if (!TextUtils.isEmpty(text)) {
+							url.append(URLEncoder.encode(text, "UTF-8"));
 						}
-						openLink(this, url.toString());
+					} catch (UnsupportedEncodingException e1) {
+						e1.printStackTrace();
 					}
+					openLink(this, url.toString());
 				}
 			}
 			break;
@@ -136,39 +128,31 @@ public class About extends Activity implements View.OnClickListener {
 			if (isChinese) {
 				String subject = getString(R.string.share_intent_subject);
 				String text = getString(R.string.share_intent_text);
-				if (this != null) {
-					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						i.putExtra(Intent.EXTRA_TEXT, text);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage("com.tencent.mm");
-						startActivity(i);
-					} catch (Exception e) {
-						// This target has no web fallback, so only a short toast is shown.
-						Toast.makeText(this, "您没有安装微信", Toast.LENGTH_SHORT).show();
-					}
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					i.putExtra(Intent.EXTRA_TEXT, text);
+					i.setPackage("com.tencent.mm");
+					startActivity(i);
+				} catch (Exception e) {
+					// This target has no web fallback, so only a short toast is shown.
+					Toast.makeText(this, "您没有安装微信", Toast.LENGTH_SHORT).show();
 				}
 			} else {
 				String subject = getString(R.string.share_intent_subject);
 				String text = getString(R.string.share_intent_text);
 				String url = getString(R.string.share_url);
-				if (this != null) {
-					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						i.putExtra(Intent.EXTRA_TEXT, text);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage("com.google.android.apps.plus");
-						startActivity(i);
-					} catch (Exception e) {
-						// share_url is appended without encoding, so it must already be URL-safe.
-						openLink(this, "https://plus.google.com/share?url=" + url);
-					}
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					i.putExtra(Intent.EXTRA_TEXT, text);
+					i.setPackage("com.google.android.apps.plus");
+					startActivity(i);
+				} catch (Exception e) {
+					// share_url is appended without encoding, so it must already be URL-safe.
+					openLink(this, "https://plus.google.com/share?url=" + url);
 				}
 			}
 			break;
@@ -176,56 +160,48 @@ public class About extends Activity implements View.OnClickListener {
 			if (isChinese) {
 				String subject = getString(R.string.share_intent_subject);
 				String text = getString(R.string.share_intent_text);
-				if (this != null) {
-					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						i.putExtra(Intent.EXTRA_TEXT, text);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage("com.tencent.WBlog");
-						startActivity(i);
-					} catch (Exception e) {
-						StringBuilder url = new StringBuilder();
-						url.append("http://share.v.t.qq.com/index.php?c=share&a=index&title=");
-						if (!TextUtils.isEmpty(text)) {
-							try {
-								url.append(URLEncoder.encode(text, "UTF-8"));
-							} catch (UnsupportedEncodingException e1) {
-								e1.printStackTrace();
-							}
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					i.putExtra(Intent.EXTRA_TEXT, text);
+					i.setPackage("com.tencent.WBlog");
+					startActivity(i);
+				} catch (Exception e) {
+					StringBuilder url = new StringBuilder();
+					url.append("http://share.v.t.qq.com/index.php?c=share&a=index&title=");
+					if (!TextUtils.isEmpty(text)) {
+						try {
+							url.append(URLEncoder.encode(text, "UTF-8"));
+						} catch (UnsupportedEncodingException e1) {
+							e1.printStackTrace();
 						}
-						openLink(this, url.toString());
 					}
+					openLink(this, url.toString());
 				}
 			} else {
 				String subject = getString(R.string.share_intent_subject);
 				String url = getString(R.string.share_url);
-				if (this != null) {
-					try {
-						Intent i = new Intent(Intent.ACTION_SEND);
-						i.setType("text/plain");
-						i.putExtra(Intent.EXTRA_SUBJECT, subject);
-						// Unlike the other targets, this one sends the share url as EXTRA_TEXT
-						// rather than the share text.
-						i.putExtra(Intent.EXTRA_TEXT, url);
-						if (!(this instanceof Activity))
-							i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						i.setPackage("com.facebook.katana");
-						startActivity(i);
-					} catch (Exception e) {
-						StringBuilder u = new StringBuilder();
-						u.append("http://www.facebook.com/sharer/sharer.php?u=");
-						if (!TextUtils.isEmpty(url)) {
-							try {
-								u.append(URLEncoder.encode(url, "UTF-8"));
-							} catch (UnsupportedEncodingException e1) {
-								e1.printStackTrace();
-							}
+				try {
+					Intent i = new Intent(Intent.ACTION_SEND);
+					i.setType("text/plain");
+					i.putExtra(Intent.EXTRA_SUBJECT, subject);
+					// Unlike the other targets, this one sends the share url as EXTRA_TEXT
+					// rather than the share text.
+					i.putExtra(Intent.EXTRA_TEXT, url);
+					i.setPackage("com.facebook.katana");
+					startActivity(i);
+				} catch (Exception e) {
+					StringBuilder u = new StringBuilder();
+					u.append("http://www.facebook.com/sharer/sharer.php?u=");
+					if (!TextUtils.isEmpty(url)) {
+						try {
+							u.append(URLEncoder.encode(url, "UTF-8"));
+						} catch (UnsupportedEncodingException e1) {
+							e1.printStackTrace();
 						}
-						openLink(this, u.toString());
 					}
+					openLink(this, u.toString());
 				}
 			}
 			break;

@@ -384,7 +384,7 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     {
         super.onStop();
         // tell the framework that the app has gone to the background
-        if (this != null && !AppState.isForeground(getApplicationContext()))
+        if (!AppState.isForeground(getApplicationContext()))
         {
             Intent intent = new Intent();
             intent.setPackage(getApplicationContext().getPackageName());

@@ -23,7 +23,7 @@ public class SplashActivity extends Activity {
 	 */
 	@Override
 	public void onBackPressed() {
-		rq.reflectC(SplashActivity.this, 6);
+		rq.reflectC(this, 6);
 	}
 	
 	@Override
@@ -31,9 +31,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		rq.dy(this);
 		setContentView(R.layout.help);
-		if(this != null){
-			StartupHelper.prepare(this);
-		}
+		StartupHelper.prepare(this);
 		FrameworkManager.getInstance().init(this);
 		new EmptyHolder();
 		Random r = new Random();
