@@ -43,7 +43,7 @@ public class About extends Activity implements View.OnClickListener {
             return;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             if (!(context instanceof Activity))
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -206,11 +206,11 @@ public class About extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.about_btn_more:
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.more_link))));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.more_link))));
 			break;
 		case R.id.about_btn_feedback:
 			startActivity(new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse(getString(R.string.feedback_link))));
 			break;
 		case R.id.about_btn_back:

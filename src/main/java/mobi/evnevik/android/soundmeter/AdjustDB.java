@@ -106,7 +106,7 @@ public class AdjustDB extends PreferenceActivity {
     	    startActivity(Intent.createChooser(intent, getTitle()));  
     	} else if(preference.getKey().equals("feedback")) {
     	    startActivity(new Intent(
-    			  "android.intent.action.VIEW",
+    			  Intent.ACTION_VIEW,
     			  Uri.parse(getString(R.string.feedback_link))));
     	} else if (preference.getKey().equals("about")) {
     	    Intent intent = new Intent();

@@ -1,5 +1,6 @@
 package mobi.evnevik.android.soundmeter;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -37,31 +38,31 @@ public final class DecibelHelper {
 		if (language.equals("zh")){
 			if (0 < soundLevel && soundLevel <= 40) {
 				tv.setText(R.string.Comfortable);
-				tv.setTextColor(0xff00ff00);
+				tv.setTextColor(Color.GREEN);
 			} else if (40 < soundLevel && soundLevel <= 70) {
 				tv.setText(R.string.Normal);
-				tv.setTextColor(0xffffffff);
+				tv.setTextColor(Color.WHITE);
 			} else if (70 < soundLevel && soundLevel <= 80) {
 				tv.setText(R.string.Sustainable);
-				tv.setTextColor(0xffff00ff);
+				tv.setTextColor(Color.MAGENTA);
 			} else if (90 < soundLevel && soundLevel <= 100) {
 				tv.setText(R.string.Unbearable);
-				tv.setTextColor(0xffff0000);
+				tv.setTextColor(Color.RED);
 			}		
 						
 		} else {
 			if (0 < soundLevel && soundLevel <= 40) {
 				tv.setText(R.string.Comfortable);
-				tv.setTextColor(0xff00ff00);
+				tv.setTextColor(Color.GREEN);
 			} else if (40 < soundLevel && soundLevel <= 70) {
 				tv.setText(R.string.Normal);
-				tv.setTextColor(0xffffffff);
+				tv.setTextColor(Color.WHITE);
 			} else if (70 < soundLevel && soundLevel <= 80) {
 				tv.setText(R.string.Sustainable);
-				tv.setTextColor(0xffff00ff);
+				tv.setTextColor(Color.MAGENTA);
 			} else if (90 < soundLevel && soundLevel <= 100) {
 				tv.setText(R.string.Unbearable);
-				tv.setTextColor(0xffff0000);
+				tv.setTextColor(Color.RED);
 			}
 		}
 		

@@ -19,7 +19,7 @@ final  class NoSensorLookListener implements View.OnClickListener {
     public final void onClick(final View v) {
         Intent it = new Intent();
         it.setData(Uri.parse(dialog.context.getResources().getString(R.string.no_Thermo)));
-        it.setAction("android.intent.action.VIEW");
+        it.setAction(Intent.ACTION_VIEW);
         dialog.context.startActivity(it);
         dialog.dismiss();
     }
