@@ -61,23 +61,23 @@ final  class MeterUpdater implements Runnable {
                 
                 //Threshold exceeded.
                 if (activity.soundLevel >= activity.threshold) {
-                        // enabled lets the alert fire once per crossing. It is cleared on the
+                        // alertArmed lets the alert fire once per crossing. It is cleared on the
                         // first reading at or above threshold and set again only when a reading
                         // drops below it.
-                        if (activity.enabled) {
+                        if (activity.alertArmed) {
                         
                                 activity.adviseView.setTextColor(Color.RED);
 
                                 //Run vibrate() only if vibrate enabled.
                                 if (activity.vibrateEnabled) {
-                                		SoundMeterActivity.vibrate2(activity);
+                                		SoundMeterActivity.vibrate(activity);
                                 }
-                                activity.enabled = false;
+                                activity.alertArmed = false;
                         }
                 } else {     //Back to normal level.
                 
                         activity.adviseView.setTextColor(Color.WHITE);
-                        activity.enabled = true;
+                        activity.alertArmed = true;
                 }
 
                 activity.adviseView.postInvalidate();
@@ -100,17 +100,17 @@ final  class MeterUpdater implements Runnable {
                 
                 // The rotation pivots at the view's top-right corner and runs from the previous
                 // angle. A repeat count of 1 makes it play twice.
-                Animation anim = new RotateAnimation(activity.averageLevel, newAngle, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0);
+                Animation anim = new RotateAnimation(activity.needleAngle, newAngle, Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0);
                 anim.setDuration(900);
                 anim.setRepeatCount(1);
                 anim.setInterpolator(new LinearInterpolator());
                 anim.setFillAfter(true);
 
-                activity.imageView.setAnimation(anim);
+                activity.needleView.setAnimation(anim);
 
-                // averageLevel holds the last angle, not a sound level, and the next animation
+                // needleAngle holds the last angle, and the next animation
                 // starts from it.
-                activity.averageLevel = newAngle;
+                activity.needleAngle = newAngle;
                 
                 
                 //Monitor max soundLevel.

@@ -49,15 +49,15 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     TextView minView;
     TextView nowView;
     TextView adviseView;
-    ImageView imageView;
+    ImageView needleView;
     Handler handler = null;
     double maxDecibel = 0;
     double minDecibel = 0;
-    float averageLevel = 0;
-    Boolean enabled = true;
+    float needleAngle = 0;
+    Boolean alertArmed = true;
     private SharedPreferences prefs;
     
-    private boolean clockRunning = false;
+    private boolean frozen = false;
     
     private ImageView clockOnView;
     private ImageButton infoButton;
@@ -84,9 +84,9 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
      * Vibrates for 100 ms. This needs the VIBRATE permission, otherwise the call throws
      * SecurityException.
      */
-    public static void vibrate2(Activity activity){
-		Vibrator mVibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
-		mVibrator.vibrate(100);
+    public static void vibrate(Activity activity){
+		Vibrator vibrator = (Vibrator)activity.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
 	}
     
     @Override
@@ -94,11 +94,11 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     {
         switch (v.getId() )
         {
-            // clockRunning true means the reading is frozen: the pending sample callback is
+            // frozen means the reading is stopped: the pending sample callback is
             // removed. Tapping again reposts it.
             case R.id.clockon:
-                clockRunning = !clockRunning;
-                if (clockRunning){
+                frozen = !frozen;
+                if (frozen){
                     handler.removeCallbacks(sampleTask); 
                 }
                 else
@@ -113,43 +113,43 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
                 break;
                 
             case R.id.Info_Button:
-                Intent settingsActivity = new Intent();
-                settingsActivity.setClass(this, AdjustDB.class);
-                startActivity(settingsActivity);
+                Intent settingsIntent = new Intent();
+                settingsIntent.setClass(this, AdjustDB.class);
+                startActivity(settingsIntent);
                
                 break;
                 
             case R.id.gift:
             	// Relies on adInfo being set. The gift and own buttons start GONE, and onAdInfo is
             	// the only place that assigns adInfo.
-            	GiftDialog aBuilder = new GiftDialog(this, R.style.DialogGIFT,adInfo.getGiftInfo().getItems(),adInfo.getTrackInfo());
-            	aBuilder.setCanceledOnTouchOutside(false);
-            	aBuilder.show();
+            	GiftDialog giftDialog = new GiftDialog(this, R.style.DialogGIFT,adInfo.getGiftInfo().getItems(),adInfo.getTrackInfo());
+            	giftDialog.setCanceledOnTouchOutside(false);
+            	giftDialog.show();
             	
-            	Map eInfo = EventParams.create("1", adInfo.getTrackInfo());
-            	eInfo.put("e1", "2");
-            	FrameworkManager.getInstance().reportGiftEvent(eInfo);
+            	Map giftEvent = EventParams.create("1", adInfo.getTrackInfo());
+            	giftEvent.put("e1", "2");
+            	FrameworkManager.getInstance().reportGiftEvent(giftEvent);
             	
             	// Removes the last child only when there are at least two. For example, with three
             	// children index 2 is removed; with one child nothing changes.
             	if(v instanceof ViewGroup)
             	{
-            		ViewGroup p = (ViewGroup)v;
-            		int cc = p.getChildCount();
-            		if(cc >= 2)
-            			p.removeViewAt(cc-1);
+            		ViewGroup giftGroup = (ViewGroup)v;
+            		int count = giftGroup.getChildCount();
+            		if(count >= 2)
+            			giftGroup.removeViewAt(count-1);
             	}
             	
             	break;
             case R.id.own:
-            	OwnDialog aRecommandBuilder = new OwnDialog(this, adInfo.getOwnInfo().getItems(),adInfo.getTrackInfo());
-            	aRecommandBuilder.setCanceledOnTouchOutside(false);
-            	aRecommandBuilder.show();
+            	OwnDialog ownDialog = new OwnDialog(this, adInfo.getOwnInfo().getItems(),adInfo.getTrackInfo());
+            	ownDialog.setCanceledOnTouchOutside(false);
+            	ownDialog.show();
             	
             	// The own button reports event type "2", while the gift button reports "1" plus
             	// e1="2".
-            	Map eRecoInfo = EventParams.create("2", adInfo.getTrackInfo());
-            	FrameworkManager.getInstance().reportOwnEvent(eRecoInfo);
+            	Map ownEvent = EventParams.create("2", adInfo.getTrackInfo());
+            	FrameworkManager.getInstance().reportOwnEvent(ownEvent);
             	
             	break;
             
@@ -189,7 +189,7 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
         displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 		screenWidth = displayMetrics.widthPixels;
-        imageView = (ImageView)findViewById(R.id.imageView3);
+        needleView = (ImageView)findViewById(R.id.imageView3);
         adviseView = (TextView)findViewById(R.id.Advise_textView);
         
         nowView = (TextView)findViewById(R.id.Now_textView);
@@ -254,10 +254,10 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
 	    	// until ad info arrives, so null exit and track info are passed in that case.
 	    	if(keyCode == KeyEvent.KEYCODE_BACK)
 	    	{
-	    		ExitDialog aBuilder = new ExitDialog(this, adInfo != null ? adInfo.getExitInfo() : null, adInfo != null ? adInfo.getTrackInfo(): null);
-	    		aBuilder.setCanceledOnTouchOutside(false);
-	    		aBuilder.setExitListener(new ExitDialogListener(this));
-	    		aBuilder.show();
+	    		ExitDialog exitDialog = new ExitDialog(this, adInfo != null ? adInfo.getExitInfo() : null, adInfo != null ? adInfo.getTrackInfo(): null);
+	    		exitDialog.setCanceledOnTouchOutside(false);
+	    		exitDialog.setExitListener(new ExitDialogListener(this));
+	    		exitDialog.show();
 	    		return true;
 	    	}
 	    	else
@@ -309,8 +309,8 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
         handler.post(sampleTask);
         // The offset joins a sign string and a magnitude string, so "-" + "5" gives -5.
         // Integer.parseInt also accepts a leading "+". An empty magnitude means offset 0.
-        String ss = prefs.getString("myListPreference", "");
-        if (ss.equals("") )
+        String offsetSize = prefs.getString("myListPreference", "");
+        if (offsetSize.equals("") )
         {
             plusMinusOffset = 0;
         }
@@ -394,7 +394,7 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     }
 
     boolean firstUse = true;
-    void userUp() {
+    void endFirstUse() {
     	firstUse = false;
 	}
 
@@ -402,7 +402,7 @@ public class SoundMeterActivity extends Activity implements OnClickListener, AdI
     static void writePref(SoundMeterActivity activity) {
 		activity.prefsEditor.putBoolean("isFirstUse", false);
 		activity.prefsEditor.commit();
-		activity.userUp();
+		activity.endFirstUse();
 	}
     
     AdInfo adInfo;

@@ -77,7 +77,7 @@ public class MeterTest {
         assertReadings(meter, "49", "49", "49");
         assertEquals(meter.getString(R.string.DB_60), text(meter, R.id.Advise_textView));
         assertEquals(meter.getString(R.string.Normal), text(meter, R.id.suggest));
-        assertNotNull(meter.imageView.getAnimation());
+        assertNotNull(meter.needleView.getAnimation());
 
         hear(74.2);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
