@@ -263,11 +263,11 @@ public class About extends Activity implements View.OnClickListener {
 		Resources res = getResources();
 		// A new bitmap is decoded on every onStart, that is, each time the screen becomes visible
 		// again.
-		Bitmap flagBitmap = BitmapFactory.decodeResource(res, R.drawable.about_bg);
-		BitmapDrawable bfd = new BitmapDrawable(res, flagBitmap);
+		Bitmap background = BitmapFactory.decodeResource(res, R.drawable.about_bg);
+		BitmapDrawable backgroundDrawable = new BitmapDrawable(res, background);
 		
 		View v = findViewById(R.id.about_bg);
-		v.setBackgroundDrawable(bfd);
+		v.setBackgroundDrawable(backgroundDrawable);
 	}
 
 	@Override

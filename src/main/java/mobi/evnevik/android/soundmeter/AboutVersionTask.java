@@ -22,16 +22,16 @@ final class AboutVersionTask implements Runnable
     @Override
     public final void run()
     {
-        // If the package lookup fails, s stays null and code stays 1.
-        String s = null;
-        int code = 1;
+        // If the package lookup fails, versionName stays null and versionCode stays 1.
+        String versionName = null;
+        int versionCode = 1;
         try
         {
             PackageInfo info = about.getPackageManager().getPackageInfo(about.getPackageName(), 0);
             if (info != null)
             {
-                s = info.versionName;
-                code = info.versionCode;
+                versionName = info.versionName;
+                versionCode = info.versionCode;
             }
         }
         catch (PackageManager.NameNotFoundException e)
@@ -41,8 +41,8 @@ final class AboutVersionTask implements Runnable
         TextView versionView = (TextView) about.findViewById(R.id.about_version);
         // The view gets versionName + "." + versionCode appended to its existing text; for example
         // "2.1" and 15 give "2.1.15".
-        versionView.append(s);
+        versionView.append(versionName);
         versionView.append(".");
-        versionView.append(String.valueOf(code));
+        versionView.append(String.valueOf(versionCode));
     }
 }

@@ -24,8 +24,8 @@ final class GiftShower implements Runnable {
 		
 		gift.setVisibility (View.VISIBLE);
 	    // A shown event is reported on every run, not only the first.
-	    final Map pr = EventParams.create("6", activity.adInfo.getData()); //$NON-NLS-1$
-	    EventTracker.getInstance().reportGiftShown(pr);
+	    final Map shownEvent = EventParams.create("6", activity.adInfo.getData()); //$NON-NLS-1$
+	    EventTracker.getInstance().reportGiftShown(shownEvent);
 	    
 	    if (gift instanceof ViewGroup) {
 	    	ViewGroup giftGroup = (ViewGroup) gift;

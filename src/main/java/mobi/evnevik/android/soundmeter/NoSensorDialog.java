@@ -41,13 +41,13 @@ public final class NoSensorDialog extends Dialog {
 		// Dialog width is 95% of the screen width
 
 		Activity activity = (Activity) context;
-		Display dis = activity.getWindowManager().getDefaultDisplay();
+		Display display = activity.getWindowManager().getDefaultDisplay();
 		Window window = getWindow();
-		WindowManager.LayoutParams parm = window.getAttributes();
+		WindowManager.LayoutParams params = window.getAttributes();
 		// For example, a 720 px wide display gives a 684 px wide dialog.
-		parm.width = (int) (dis.getWidth() * 0.95);
-		parm.gravity = Gravity.CENTER;
-		getWindow().setAttributes(parm);
+		params.width = (int) (display.getWidth() * 0.95);
+		params.gravity = Gravity.CENTER;
+		getWindow().setAttributes(params);
 
 	}
 

@@ -17,10 +17,10 @@ final  class NoSensorLookListener implements View.OnClickListener {
      * dialog.
      */
     public final void onClick(final View v) {
-        Intent it = new Intent();
-        it.setData(Uri.parse(dialog.context.getResources().getString(R.string.no_Thermo)));
-        it.setAction(Intent.ACTION_VIEW);
-        dialog.context.startActivity(it);
+        Intent intent = new Intent();
+        intent.setData(Uri.parse(dialog.context.getResources().getString(R.string.no_Thermo)));
+        intent.setAction(Intent.ACTION_VIEW);
+        dialog.context.startActivity(intent);
         dialog.dismiss();
     }
 }

@@ -24,8 +24,8 @@ final class OwnShower implements Runnable {
 		View own = activity.findViewById(R.id.own);
 		
 		own.setVisibility(View.VISIBLE);
-        final Map pr = EventParams.create("1", activity.adInfo.getData()); //$NON-NLS-1$
-        EventTracker.getInstance().reportOwnShown(pr);
+        final Map shownEvent = EventParams.create("1", activity.adInfo.getData()); //$NON-NLS-1$
+        EventTracker.getInstance().reportOwnShown(shownEvent);
 			
 	}
 }
